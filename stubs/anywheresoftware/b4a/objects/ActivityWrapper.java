@@ -1,0 +1,21 @@
+/* A small working replacement of the B4A runtime's ActivityWrapper: the activity's own layout. */
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class ActivityWrapper extends PanelWrapper {
+	private BA ba;
+
+	public ActivityWrapper(BA ba, String name) {
+		reinitializeForShell(ba, name);
+	}
+
+	public void reinitializeForShell(BA ba, String name) {
+		this.ba = ba;
+		setObject(ba.vg);
+	}
+
+	public void Finish() {
+		ba.activity.finish();
+	}
+}
