@@ -2,18 +2,16 @@
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import anywheresoftware.b4a.keywords.Common;
 
 public class CanvasWrapper {
-	private Canvas canvas;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+	/** Measuring needs only the paint: this app draws nothing on the bitmap. */
 	public void Initialize2(Bitmap Bitmap) {
-		canvas = new Canvas(Bitmap);
 	}
 
 	/** The width in pixels of the text at the given size in sp. */

@@ -30,7 +30,7 @@ public class Launch {
 		System.out.print(rows.length() == 0 ? "no rows\n" : rows);
 	}
 
-	private static void appendRows(View view, boolean inScrollView, StringBuilder rows) {
+	static void appendRows(View view, boolean inScrollView, StringBuilder rows) {
 		if (inScrollView && view instanceof TextView)
 			rows.append("row: ").append(((TextView) view).getText()).append('\n');
 		if (view instanceof ViewGroup)

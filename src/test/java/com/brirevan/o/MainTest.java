@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 
@@ -49,21 +46,13 @@ public class MainTest {
 		idle(Duration.ZERO);
 	}
 
-	private static boolean shows(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-			return true;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (shows(((ViewGroup) view).getChildAt(i), text))
-					return true;
-		return false;
-	}
-
 	@Test
 	public void startReplacesTheWaitingLabelWithOneRowPerResult() {
 		main activity = start().get();
 		assertFalse(activity.isFinishing());
-		assertFalse(shows(activity.getWindow().getDecorView(), "Ricerca in corso..."));
+		StringBuilder texts = new StringBuilder();
+		Launch.appendRows(activity.getWindow().getDecorView(), true, texts);
+		assertFalse(texts.toString().contains("Ricerca in corso..."));
 		assertNotNull(activity._scrollview.getObject().getParent());
 		assertEquals(activity._resultlist.getSize(), activity._scrollview.getPanel().getObject().getChildCount());
 	}
