@@ -868,7 +868,9 @@ _tmp1 = "";
 _tmp2 = "";
 _lstdup = new anywheresoftware.b4a.objects.collections.List();
 _lstdup.Initialize();
-if (true) break;
+if (mostCurrent._resultlist.getSize()>0) { 
+_lstdup.Add(mostCurrent._resultlist.Get((int) (mostCurrent._resultlist.getSize()-1)));
+}if (true) break;
 
 case 54:
 this.state = 63;

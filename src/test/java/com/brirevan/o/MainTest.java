@@ -13,6 +13,8 @@ import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import anywheresoftware.b4a.objects.LabelWrapper;
+
 import com.android.internal.view.menu.MenuBuilder;
 
 import java.time.Duration;
@@ -55,6 +57,24 @@ public class MainTest {
 		assertFalse(texts.toString().contains("Ricerca in corso..."));
 		assertNotNull(activity._scrollview.getObject().getParent());
 		assertEquals(activity._resultlist.getSize(), activity._scrollview.getPanel().getObject().getChildCount());
+	}
+
+	@Test
+	public void startKeepsTheLastResultOfEachDateAndOfTheList() throws Exception {
+		main activity = start().get();
+		main.ResumableSub_Activity_Create create = new main.ResumableSub_Activity_Create(activity, true);
+		create._lblattesa = new LabelWrapper();
+		create._lblattesa.Initialize(activity.activityBA, "");
+		activity._mainpanel.AddView(create._lblattesa.getObject(), 0, 0, 1, 1);
+		activity._resultlist.Clear();
+		activity._resultlist.Add("08/12/2026 | 7 - 14 | -\n\n69 - 96 - 83 - 76");
+		activity._resultlist.Add("08/12/2026 | 20 - 40 | -\n\n30 - 3 - 70 - 50");
+		activity._resultlist.Add("10/12/2026 | 11 - 22 | -\n\n57 - 75 - 79 - 68");
+		create.state = 53;
+		create.resume(main.processBA, null);
+		assertEquals(2, activity._resultlist.getSize());
+		assertEquals("08/12/2026 | 20 - 40 | -\n\n30 - 3 - 70 - 50", activity._resultlist.Get(0));
+		assertEquals("10/12/2026 | 11 - 22 | -\n\n57 - 75 - 79 - 68", activity._resultlist.Get(1));
 	}
 
 	/** An application whose assets hold no archive. */
