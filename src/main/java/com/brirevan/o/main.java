@@ -1275,35 +1275,28 @@ public static void initializeProcessGlobals() {
 }
 public static String decodeString(final byte[] data, final int seed) throws Exception {
     // XORs the bytes in place with the package name, version name, version code and the seed
-    new Runnable() {
-        {
-            int seedValue = seed / 2 + 839250;
-            if (main.decodeKeys == null) {
-                main.decodeKeys = new byte[4][];
-                main.decodeKeys[0] = BA.packageName.getBytes("UTF8");
-                main.decodeKeys[1] = BA.applicationContext.getPackageManager().getPackageInfo(BA.packageName, 0).versionName
-                        .getBytes("UTF8");
-                if (main.decodeKeys[1].length == 0) {
-                    main.decodeKeys[1] = "".getBytes("UTF8");
-                }
-                main.decodeKeys[2] = new byte[]{(byte) BA.applicationContext.getPackageManager()
-                        .getPackageInfo(BA.packageName, 0).versionCode};
-            }
-            main.decodeKeys[3] = new byte[]{(byte) (seedValue >>> 24), (byte) (seedValue >>> 16), (byte) (seedValue >>> 8), (byte) seedValue};
-            for (int keyIndex = 0; keyIndex < 4; keyIndex++) {
-                try {
-                    for (int pos = 0; pos < data.length; pos++) {
-                        data[pos] ^= main.decodeKeys[keyIndex][pos % main.decodeKeys[keyIndex].length];
-                    }
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
+    int seedValue = seed / 2 + 839250;
+    if (main.decodeKeys == null) {
+        main.decodeKeys = new byte[4][];
+        main.decodeKeys[0] = BA.packageName.getBytes("UTF8");
+        main.decodeKeys[1] = BA.applicationContext.getPackageManager().getPackageInfo(BA.packageName, 0).versionName
+                .getBytes("UTF8");
+        if (main.decodeKeys[1].length == 0) {
+            main.decodeKeys[1] = "".getBytes("UTF8");
         }
-
-        @Override
-        public void run() {}
-    };
+        main.decodeKeys[2] = new byte[]{(byte) BA.applicationContext.getPackageManager()
+                .getPackageInfo(BA.packageName, 0).versionCode};
+    }
+    main.decodeKeys[3] = new byte[]{(byte) (seedValue >>> 24), (byte) (seedValue >>> 16), (byte) (seedValue >>> 8), (byte) seedValue};
+    for (int keyIndex = 0; keyIndex < 4; keyIndex++) {
+        try {
+            for (int pos = 0; pos < data.length; pos++) {
+                data[pos] ^= main.decodeKeys[keyIndex][pos % main.decodeKeys[keyIndex].length];
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
     return new String(data, "UTF8");
 }
 public static String  _process_globals() throws Exception{
