@@ -359,9 +359,8 @@ public void onRequestPermissionsResult(int requestCode,
 }
 
 public static boolean isAnyActivityVisible() {
-    boolean vis = mostCurrent != null;
-         
-              return vis;}
+    return mostCurrent != null;
+}
 
 public static void _activity_create(boolean _firsttime) throws Exception{
 new ResumableSub_Activity_Create(null,_firsttime).resume(processBA, null);
